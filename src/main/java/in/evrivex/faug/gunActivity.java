@@ -1,0 +1,30 @@
+package in.evrivex.faug;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Lists guns and opens detailViewGun for the tapped row.
+ */
+public class gunActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gun);
+    }
+
+    /**
+     * The row must be a LinearLayout tagged with a NAME key known to detailViewGun, such as "AK".
+     */
+    public void gotoDetail(View view) {
+        LinearLayout l = (LinearLayout) view;
+        Intent intent = new Intent(gunActivity.this, detailViewGun.class);
+        intent.putExtra("NAME", l.getTag().toString());
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Audience Network SDK (no ad server is reachable here): only the members the app calls.
+package com.facebook.ads;
+
+public interface Ad {
+}
