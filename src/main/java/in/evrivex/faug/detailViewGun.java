@@ -100,8 +100,7 @@ public class detailViewGun extends AppCompatActivity {
             txt.setText(getString(R.string.BANDGE));
             img.setImageResource(R.drawable.bandge);
         } else if (nameX.equals("BAG")) {
-            // This branch pairs the COVER text with the halmatman image.
-            txt.setText(getString(R.string.COVER));
+            txt.setText(getString(R.string.BAG));
             img.setImageResource(R.drawable.halmatman);
         }else if (nameX.equals("HELMAT")) {
             txt.setText(getString(R.string.HELMAT));
