@@ -2,4 +2,8 @@
 package com.facebook.ads;
 
 public interface Ad {
+    /** Releases the ad; a destroyed ad answers no more. */
+    void destroy();
+
+    boolean isAdInvalidated();
 }

@@ -7,6 +7,7 @@ import android.view.View;
 /** A banner that draws nothing. */
 public class AdView extends View implements Ad {
     private AdListener listener;
+    private boolean invalidated;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -18,5 +19,14 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
         AudienceNetworkAds.post(() -> AudienceNetworkAds.answer(this, listener));
+    }
+
+    public void destroy() {
+        listener = null;
+        invalidated = true;
+    }
+
+    public boolean isAdInvalidated() {
+        return invalidated;
     }
 }

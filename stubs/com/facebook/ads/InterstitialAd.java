@@ -7,6 +7,7 @@ import android.content.Context;
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
     private boolean loaded;
+    private boolean invalidated;
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -35,5 +36,15 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDisplayed(this);
             listener.onInterstitialDismissed(this);
         });
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
+        invalidated = true;
+    }
+
+    public boolean isAdInvalidated() {
+        return invalidated;
     }
 }

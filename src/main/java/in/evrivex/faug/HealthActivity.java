@@ -43,6 +43,17 @@ public class HealthActivity extends AppCompatActivity {
         readyAdInd();
     }
 
+    /** Releases the ads, which hold this screen, when it closes. */
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Every item row must be a LinearLayout whose tag holds the NAME key that detailViewGun
      * matches on, such as "MEDKIT" or "PAIN"; a different view type fails the cast.
@@ -63,6 +74,7 @@ public class HealthActivity extends AppCompatActivity {
                     Intent intent = new Intent(HealthActivity.this, detailViewGun.class);
                     intent.putExtra("NAME", l.getTag().toString());
                     startActivity(intent);
+                    ad.destroy();
 
                 }
             });
@@ -91,6 +103,7 @@ public class HealthActivity extends AppCompatActivity {
                 });
 
                 mInterstitialAd.show();
+                interstitialAd.destroy();
                 readyAdInd();
             } else {
 

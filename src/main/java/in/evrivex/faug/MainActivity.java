@@ -35,6 +35,13 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    /** Releases the ads, which hold this screen, when it closes. */
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Shows only the Audience Network banner; unlike the other screens, there is no Google banner
      * fallback here.

@@ -110,6 +110,16 @@ public class detailViewGun extends AppCompatActivity {
 
     }
 
+    /** Releases the ads, which hold this screen, when it closes. */
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Same banner logic as the list screens: an Audience Network banner with a Google banner
      * fallback on error, and the content anchored above whichever one shows.

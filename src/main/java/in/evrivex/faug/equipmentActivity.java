@@ -42,6 +42,17 @@ public class equipmentActivity extends AppCompatActivity {
         readyAdInd();
     }
 
+    /** Releases the ads, which hold this screen, when it closes. */
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The row must be a LinearLayout tagged with a NAME key known to detailViewGun, such as "VEST"
      * or "HELMAT".
@@ -62,6 +73,7 @@ public class equipmentActivity extends AppCompatActivity {
                     Intent intent = new Intent(equipmentActivity.this, detailViewGun.class);
                     intent.putExtra("NAME", l.getTag().toString());
                     startActivity(intent);
+                    ad.destroy();
 
                 }
             });
@@ -89,6 +101,7 @@ public class equipmentActivity extends AppCompatActivity {
                 });
 
                 mInterstitialAd.show();
+                interstitialAd.destroy();
 
                 // Reloads here too, so both networks have fresh instances for the next tap.
                 readyAdInd();

@@ -17,11 +17,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,13 @@ public class JobsTest {
     private static int anchorOfContent(Activity screen) {
         View content = screen.findViewById(R.id.web_contain);
         return ((RelativeLayout.LayoutParams) content.getLayoutParams()).getRules()[RelativeLayout.ABOVE];
+    }
+
+    /** The Audience Network interstitial that a list screen holds for its next tap. */
+    private static Ad interstitialOf(Activity screen) throws ReflectiveOperationException {
+        Field field = screen.getClass().getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        return (Ad) field.get(screen);
     }
 
     @Test
@@ -196,22 +207,45 @@ public class JobsTest {
     }
 
     @Test
-    public void audienceNetworkInterstitialShowsBeforeTheDetailOpens() {
+    public void audienceNetworkInterstitialShowsBeforeTheDetailOpens() throws Exception {
         AudienceNetworkAds.setTestFill(true);
-        equipmentActivity equipment = start(equipmentActivity.class);
-        clickRow(equipment, "HELMAT");
-        assertNull(shadowOf(equipment).getNextStartedActivity());
-        idle(0);
-        assertOpened(equipment, detailViewGun.class, "HELMAT");
+        for (Activity list : new Activity[] {start(equipmentActivity.class), start(HealthActivity.class)}) {
+            Ad shown = interstitialOf(list);
+            String row = list instanceof HealthActivity ? "PAIN" : "HELMAT";
+            clickRow(list, row);
+            assertNull(shadowOf(list).getNextStartedActivity());
+            idle(0);
+            assertOpened(list, detailViewGun.class, row);
+            assertTrue(shown.isAdInvalidated());
+        }
     }
 
     @Test
-    public void googleInterstitialIsTheFallbackAndTheDetailOpensWhenItCloses() {
+    public void googleInterstitialIsTheFallbackAndTheDetailOpensWhenItCloses() throws Exception {
         MobileAds.setTestFill(true);
-        HealthActivity health = start(HealthActivity.class);
-        clickRow(health, "PAIN");
-        assertNull(shadowOf(health).getNextStartedActivity());
-        idle(0);
-        assertOpened(health, detailViewGun.class, "PAIN");
+        for (Activity list : new Activity[] {start(equipmentActivity.class), start(HealthActivity.class)}) {
+            Ad failed = interstitialOf(list);
+            String row = list instanceof HealthActivity ? "PAIN" : "HELMAT";
+            clickRow(list, row);
+            assertTrue(failed.isAdInvalidated());
+            assertNull(shadowOf(list).getNextStartedActivity());
+            idle(0);
+            assertOpened(list, detailViewGun.class, row);
+        }
+    }
+
+    @Test
+    public void closingAScreenReleasesItsAds() throws Exception {
+        Intent ak = new Intent(RuntimeEnvironment.getApplication(), detailViewGun.class).putExtra("NAME", "AK");
+        for (ActivityController<? extends Activity> screen : Arrays.asList(Robolectric.buildActivity(MainActivity.class),
+                Robolectric.buildActivity(detailViewGun.class, ak), Robolectric.buildActivity(equipmentActivity.class),
+                Robolectric.buildActivity(HealthActivity.class))) {
+            Activity shown = screen.setup().get();
+            Ad banner = (Ad) shown.<ViewGroup>findViewById(R.id.banner_container).getChildAt(0);
+            Ad interstitial = shown instanceof MainActivity || shown instanceof detailViewGun ? banner : interstitialOf(shown);
+            screen.destroy();
+            assertTrue(banner.isAdInvalidated());
+            assertTrue(interstitial.isAdInvalidated());
+        }
     }
 }
