@@ -55,8 +55,8 @@ public class HealthActivity extends AppCompatActivity {
     }
 
     /**
-     * Every item row must be a LinearLayout whose tag holds the NAME key that detailViewGun
-     * matches on, such as "MEDKIT" or "PAIN"; a different view type fails the cast.
+     * Every item row's tag holds the NAME key that detailViewGun matches on, such as "MEDKIT" or
+     * "PAIN".
      */
     public void gotoDetatils(final View view) {
 
@@ -70,9 +70,8 @@ public class HealthActivity extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     super.onInterstitialDismissed(ad);
-                    LinearLayout l = (LinearLayout) view;
                     Intent intent = new Intent(HealthActivity.this, detailViewGun.class);
-                    intent.putExtra("NAME", l.getTag().toString());
+                    intent.putExtra("NAME", view.getTag().toString());
                     startActivity(intent);
                     ad.destroy();
 
@@ -95,9 +94,8 @@ public class HealthActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
-                        LinearLayout l = (LinearLayout) view;
                         Intent intent = new Intent(HealthActivity.this, detailViewGun.class);
-                        intent.putExtra("NAME", l.getTag().toString());
+                        intent.putExtra("NAME", view.getTag().toString());
                         startActivity(intent);
                     }
                 });
@@ -108,9 +106,8 @@ public class HealthActivity extends AppCompatActivity {
             } else {
 
                 // With no ad ready, the detail screen opens immediately.
-                LinearLayout l = (LinearLayout) view;
                 Intent intent = new Intent(HealthActivity.this, detailViewGun.class);
-                intent.putExtra("NAME", l.getTag().toString());
+                intent.putExtra("NAME", view.getTag().toString());
                 startActivity(intent);
             }
 

@@ -54,8 +54,7 @@ public class equipmentActivity extends AppCompatActivity {
     }
 
     /**
-     * The row must be a LinearLayout tagged with a NAME key known to detailViewGun, such as "VEST"
-     * or "HELMAT".
+     * The row must be tagged with a NAME key known to detailViewGun, such as "VEST" or "HELMAT".
      */
     public void gotoDetail(final View view) {
 
@@ -69,9 +68,8 @@ public class equipmentActivity extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     super.onInterstitialDismissed(ad);
-                    LinearLayout l = (LinearLayout) view;
                     Intent intent = new Intent(equipmentActivity.this, detailViewGun.class);
-                    intent.putExtra("NAME", l.getTag().toString());
+                    intent.putExtra("NAME", view.getTag().toString());
                     startActivity(intent);
                     ad.destroy();
 
@@ -93,9 +91,8 @@ public class equipmentActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
-                        LinearLayout l = (LinearLayout) view;
                         Intent intent = new Intent(equipmentActivity.this, detailViewGun.class);
-                        intent.putExtra("NAME", l.getTag().toString());
+                        intent.putExtra("NAME", view.getTag().toString());
                         startActivity(intent);
                     }
                 });
@@ -108,9 +105,8 @@ public class equipmentActivity extends AppCompatActivity {
 
             } else {
                 // With no ad loaded, the detail screen opens without delay.
-                LinearLayout l = (LinearLayout) view;
                 Intent intent = new Intent(equipmentActivity.this, detailViewGun.class);
-                intent.putExtra("NAME", l.getTag().toString());
+                intent.putExtra("NAME", view.getTag().toString());
                 startActivity(intent);
 
             }

@@ -3,7 +3,6 @@ package in.evrivex.faug;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,12 +18,11 @@ public class gunActivity extends AppCompatActivity {
     }
 
     /**
-     * The row must be a LinearLayout tagged with a NAME key known to detailViewGun, such as "AK".
+     * The row must be tagged with a NAME key known to detailViewGun, such as "AK".
      */
     public void gotoDetail(View view) {
-        LinearLayout l = (LinearLayout) view;
         Intent intent = new Intent(gunActivity.this, detailViewGun.class);
-        intent.putExtra("NAME", l.getTag().toString());
+        intent.putExtra("NAME", view.getTag().toString());
         startActivity(intent);
     }
 }
